@@ -224,6 +224,8 @@ public class PrincArg extends JFrame  implements ActionListener, ItemListener, M
 		aFrame.addComponentListener(this);
 		mFrame.addComponentListener(this);
 		hFrame.addComponentListener(this);
+		polyFrame.addComponentListener(this);
+		rootFrame.addComponentListener(this);
 		
 		aFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		hFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE); 

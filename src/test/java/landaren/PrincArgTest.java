@@ -11,6 +11,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -66,6 +67,49 @@ class PrincArgTest {
         assertEquals(4, app.model.getNumRoots());
         assertTrue(app.pLabel.getText().startsWith("<html>(1.0)z<sup>4</sup>"));
         assertFalse(dot(paint(), app.argPic.getPoint(new Complex(-2, -2)), Color.red));
+    }
+
+    @Test
+    void chooseRootsSetsPolynomialOrAsksForCount() throws Exception {
+        click(app.cRootButton);
+        edt(() -> {
+            app.aField.setText("2-i");
+            app.bField.setText("-3i");
+            app.cField.setText("(1+2i)");
+            app.nChoice.setSelectedIndex(0);
+        });
+        click(app.rootButton);
+        assertTrue(app.mFrame.isShowing());
+        assertTrue(text(app.mPane).contains("say how many zeros the polynomial should have."));
+        click(app.MClose);
+        assertFalse(app.mFrame.isShowing());
+
+        edt(() -> app.nChoice.setSelectedIndex(3));
+        click(app.rootButton);
+        assertFalse(app.rootFrame.isShowing());
+        assertEquals("<html>(1.0)z<sup>3</sup>+(-3.0 + 2.0i)z<sup>2</sup>+(7.0 - 6.0i)z+(-9.0 + 12.0i)</html>",
+                app.pLabel.getText());
+        assertEquals(-(1 + Math.sqrt(13) + Math.sqrt(85) + 15), app.model.getTLI().realpart(), 1e-9);
+        BufferedImage img = paint();
+        for (Complex root : new Complex[] {new Complex(2, -1), new Complex(0, -3), new Complex(1, 2)})
+            assertTrue(dot(img, app.argPic.getPoint(root), Color.red));
+    }
+
+    @Test
+    void chooseCoefficientsSetsPolynomial() throws Exception {
+        click(app.cCoeffButton);
+        assertTrue(app.polyFrame.isShowing());
+        assertEquals("-1.0", app.p1Field.getText());
+        assertEquals("1.0", app.p2Field.getText());
+        edt(() -> {
+            app.p4Field.setText("1");
+            app.p2Field.setText("0");
+        });
+        click(app.coeffButton);
+        assertFalse(app.polyFrame.isShowing());
+        assertEquals("<html>(1.0)z<sup>3</sup>+(-1.0)</html>", app.pLabel.getText());
+        assertEquals(-2.0, app.model.getTLI().realpart(), 1e-9);
+        assertTrue(app.model.getCoeffs()[3].equals(1.0));
     }
 
     @Test
@@ -211,6 +255,17 @@ class PrincArgTest {
         assertEquals(Color.yellow, app.high);
         choose(app.h2Item, "2nd Highlight Colour", Color.green);
         assertTrue(dot(paint(), root, Color.green));
+    }
+
+    @Test
+    void exitClosesEveryWindowAfterChooseWindows() throws Exception {
+        click(app.cRootButton);
+        edt(() -> app.nChoice.setSelectedIndex(1));
+        click(app.rootButton);
+        click(app.cCoeffButton);
+        click(app.coeffButton);
+        click(app.exitItem);
+        assertTrue(Arrays.stream(Window.getWindows()).noneMatch(Window::isDisplayable));
     }
 
     // ---- helpers ----
