@@ -365,10 +365,10 @@ private double imaginary;
   
   public Complex csin()
   {
-	 Complex two   = new Complex(2.0,0.0);
+	 Complex twoI  = new Complex(0.0,2.0);
 	 Complex w = new Complex(-1.0*imaginary,real); //sort of i*z
 	 Complex z =  w.cexp().complexAdd(w.cminus().cexp().cminus());
-	 z = z.complexDiv(two);
+	 z = z.complexDiv(twoI);
      return z;
  }
   
@@ -389,8 +389,8 @@ private double imaginary;
   
   public Complex jowk()
   {
-	  double r = real + real/this.cmod();
-	  double i = imaginary - imaginary/this.cmod();
+	  double r = real + real/(this.cmod()*this.cmod());
+	  double i = imaginary - imaginary/(this.cmod()*this.cmod());
 	  Complex z = new Complex(r,i);
 	  return z;
   }
@@ -432,10 +432,9 @@ private double imaginary;
  public Complex bilinear(Complex a,Complex b,Complex c,Complex d)
  {
 	 Complex temp1,temp2,result;
-	 // Computes z*a + z*b and z*c + z*d, not (a*z + b)/(c*z + d). The result is null when the
-	 // denominator is zero.
-	 temp1 = this.complexTimes(a).complexAdd(this.complexTimes(b));
-	 temp2 = this.complexTimes(c).complexAdd(this.complexTimes(d));
+	 // Computes (a*z + b)/(c*z + d). The result is null when the denominator is zero.
+	 temp1 = this.complexTimes(a).complexAdd(b);
+	 temp2 = this.complexTimes(c).complexAdd(d);
 	 result = temp1.complexDiv(temp2);
 	 return result;
  }
@@ -443,8 +442,8 @@ private double imaginary;
  public Complex bilinear(double a, double b, double c, double d) // allows the complex multiplication etc., to be easy.
  {
 	 Complex temp1,temp2,result;
-	 temp1 = this.complexTimes(a).complexAdd(this.complexTimes(b));
-	 temp2 = this.complexTimes(c).complexAdd(this.complexTimes(d));
+	 temp1 = this.complexTimes(a).complexAdd(b);
+	 temp2 = this.complexTimes(c).complexAdd(d);
 	 result = temp1.complexDiv(temp2);
 	 return result;
  }
