@@ -209,6 +209,7 @@ public class ArgCanvas extends JPanel{
      g.setColor(high);    
      if (onScreen(zplot))g.fillOval(zplot.x-2,zplot.y-2,4,4);
      if (onImage(wplot))g.fillOval(wplot.x-2,wplot.y-2,4,4);
+     g.dispose();
    
  }
  /**
@@ -238,6 +239,7 @@ public class ArgCanvas extends JPanel{
       if (wplot != null){oldU = wplot.y; oldV=wplot.x;}	
         
         setBackground(back);
+        super.paintComponent(g);
         g.setFont(font);
         g.setColor(fore);
         g.drawLine(left,O.y,left+width,O.y);

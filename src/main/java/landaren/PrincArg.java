@@ -239,8 +239,8 @@ public class PrincArg extends JFrame  implements ActionListener, ItemListener, M
 		argPic.addMouseListener(this);
 		delay =5;
 		noPlots=0;
-		// The same listener handles the timer ticks and the buttons. Ticks are told apart only by
-		// timer.isRunning(), so a button press during a run also advances one step.
+		// The same listener handles the timer ticks and the buttons. Ticks are told apart by their
+		// source, so a button press during a run does not advance the plot.
 		timer = new javax.swing.Timer(delay, this);
         timer.setInitialDelay(0); 
         timer.setCoalesce(true);
@@ -367,7 +367,7 @@ public class PrincArg extends JFrame  implements ActionListener, ItemListener, M
 		// One Timer drives two modes: when animating is false, each tick plots one of 360 boundary
 		// points; when it is true, each tick draws one whole image at a growing radius. Either
 		// mode stops itself when its count runs out.
-		if  (timer.isRunning() )
+		if  (timer.isRunning() && event.getSource()==timer)
 		{if (!animating) { if (t<360) {argPic.setZed(model.next(t));t++;}
 		else {stopFlowing();t=0;}
 		argPic.plotNextPoint();}
@@ -400,6 +400,7 @@ public class PrincArg extends JFrame  implements ActionListener, ItemListener, M
 			// on a 5 ms tick.
 			if (r2Choice.getSelectedIndex()<=r1Choice.getSelectedIndex()) {timer.setDelay(5);animating=false;}
 			else {timer.setDelay(50);animating=true;noPlots=((r2Choice.getSelectedIndex()-r1Choice.getSelectedIndex())*10) ;}
+			Pause.setText("Pause");
 			startFlowing();}
 		
 		// pause / continue
@@ -488,6 +489,7 @@ public class PrincArg extends JFrame  implements ActionListener, ItemListener, M
 			coeff[4]=new Complex(p5Field.getText());
 			Polynomial poly=new Polynomial(coeff);
 			model.setPoly(poly);
+			noZeros=0;
 			polyFrame.hide();
 			}
 			
@@ -495,7 +497,9 @@ public class PrincArg extends JFrame  implements ActionListener, ItemListener, M
 			
 			 
 		// take action depending on menu or control choice
-		if (event.getSource()==exitItem) 			{aFrame.dispose();dispose();} // exit
+		if (event.getSource()==exitItem) 			{timer.stop();
+			for (JFrame f : new JFrame[]{hFrame,mFrame,polyFrame,rootFrame}) {f.removeComponentListener(this);f.dispose();}
+			aFrame.dispose();dispose();} // exit
 		if (event.getSource()==helpItem) 			{addHelp();hFrame.setVisible(true);}// starts help frame
 		if (event.getSource()==normItem) 			{sizeChosen=1;setSize(sizeChosen);fonts();update();}
 		if (event.getSource()==bigItem) 			{sizeChosen=2;setSize(sizeChosen);fonts();update();}

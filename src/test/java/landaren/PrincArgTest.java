@@ -110,6 +110,13 @@ class PrincArgTest {
         assertEquals("<html>(1.0)z<sup>3</sup>+(-1.0)</html>", app.pLabel.getText());
         assertEquals(-2.0, app.model.getTLI().realpart(), 1e-9);
         assertTrue(app.model.getCoeffs()[3].equals(1.0));
+
+        press(new Complex(2, 0));
+        click(app.cCoeffButton);
+        edt(() -> app.p3Field.setText("1"));
+        click(app.coeffButton);
+        click(app.Plot);
+        assertEquals("<html>(1.0)z<sup>2</sup>+(1.0)z+(-2.0)</html>", app.pLabel.getText(), "Plot keeps the coefficients");
     }
 
     @Test
@@ -180,10 +187,14 @@ class PrincArgTest {
     @Test
     void zoomHalvesAndDoublesWPlane() throws Exception {
         plot();
+        Complex z = new Complex(1, Math.PI / 3, true);
+        BufferedImage img = paint();
+        Point old = app.argPic.getImagePoint(z.complexAdd(-1));
         click(app.ZoomIn);
         assertEquals(1.0, app.model.getBRI().realpart(), 1e-9);
-        Complex z = new Complex(1, Math.PI / 3, true);
-        assertTrue(dot(paint(), app.argPic.getImagePoint(z.complexAdd(-1)), Color.black));
+        paint(app, img);
+        assertTrue(dot(img, app.argPic.getImagePoint(z.complexAdd(-1)), Color.black));
+        assertTrue(dot(img, old, Color.white), "trace at the old scale is painted over");
         click(app.ZoomIn);
         assertEquals(1.0, app.model.getBRI().realpart(), 1e-9);
         click(app.ZoomOut);
@@ -320,10 +331,17 @@ class PrincArgTest {
     /** The canvas painted on white. */
     static BufferedImage paint(PrincArg app) throws Exception {
         BufferedImage img = new BufferedImage(app.argPic.getWidth(), app.argPic.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        return paint(app, img);
+    }
+
+    /** The canvas painted again over the picture it left in img, as Swing repaints it. */
+    static BufferedImage paint(PrincArg app, BufferedImage img) throws Exception {
         edt(() -> {
             Graphics2D g = img.createGraphics();
-            g.setColor(Color.white);
-            g.fillRect(0, 0, img.getWidth(), img.getHeight());
             app.argPic.paintComponent(g);
             g.dispose();
         });
