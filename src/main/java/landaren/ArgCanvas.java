@@ -258,16 +258,16 @@ public class ArgCanvas extends JPanel{
         if (noPoints>0)
         {
           for (int i = 0;i<noPoints;i++)
-          {Point zi = getPoint((Complex)zeds.get(i)); 
-           Point wi = getImagePoint((Complex)ws.get(i));
+          {Point zi = getPoint(zeds.get(i)); 
+           Point wi = getImagePoint(ws.get(i));
           if (onScreen(zi))g.fillOval(zi.x-2,zi.y-2,4,4);
           if (onImage(wi))g.fillOval(wi.x-2,wi.y-2,4,4);
           }
       // The last stored pair is drawn again in the highlight colour so that the current point
       // stands out after a repaint.
       g.setColor(high);    
-      Point zi = getPoint((Complex)zeds.get(noPoints-1)); 
-      Point wi = getImagePoint((Complex)ws.get(noPoints-1)); 
+      Point zi = getPoint(zeds.get(noPoints-1)); 
+      Point wi = getImagePoint(ws.get(noPoints-1)); 
       if (onScreen(zi))g.fillOval(zi.x-2,zi.y-2,4,4);
       if (onImage(wi))g.fillOval(wi.x-2,wi.y-2,4,4);
         }

@@ -339,7 +339,7 @@ private double imaginary;
   
   public Complex csinh()
   {
-     Complex two   = new Complex(2.0,(double)0.0);
+     Complex two   = new Complex(2.0,0.0);
      Complex t = new Complex(-real,-imaginary);
      Complex s =this.cexp().complexAdd(t.cexp().cminus());
      s = s.complexDiv(two);
