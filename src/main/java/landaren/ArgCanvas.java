@@ -230,9 +230,6 @@ public class ArgCanvas extends JPanel{
  @Override
  public void paintComponent(Graphics g)
  {
-	 // Overwritten by getRoots before use, so its length of 4 has no effect.
-	 Complex[] zeros = new Complex[4];
-	
 	 Point O  = getZeroPoint();// origin of the z-plane
      Point OI = getIZeroPoint(); // origin of the w-plane
       if (zplot != null){oldY = zplot.y; oldX=zplot.x;}
@@ -275,7 +272,7 @@ public class ArgCanvas extends JPanel{
         if (numZeros > 0)
          {
         	g.setColor(high2);
-            zeros = model.getRoots();
+            Complex[] zeros = model.getRoots();
             for (int i =0;i<numZeros;i++)
             {Point zi = getPoint(zeros[i]);
              if(onScreen(zi))g.fillOval(zi.x-3,zi.y-3,6,6);

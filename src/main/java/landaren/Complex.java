@@ -424,8 +424,7 @@ private double imaginary;
  }
   
   public Complex getNroot(int m, int n) // returns number n if there are m roots.
-{Complex[] zroot = new Complex[12];
- zroot = this.nroot(m);
+{Complex[] zroot = this.nroot(m);
  return zroot[n];
 }
 

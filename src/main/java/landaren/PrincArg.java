@@ -359,7 +359,6 @@ public class PrincArg extends JFrame  implements ActionListener, ItemListener, M
 
 	
 	public void keyPressed(KeyEvent event) {
-		event.getKeyCode();
 		update();
 	}
 	
@@ -553,8 +552,7 @@ public class PrincArg extends JFrame  implements ActionListener, ItemListener, M
 	 * combo indices, so a radius of 4.0 or more would fall outside the 0.0 to 3.9 items.
 	 */
 	private void   update() {
-		Complex[] coeff=new Complex[5];
-		coeff=model.getCoeffs();
+		Complex[] coeff=model.getCoeffs();
 		double r1=model.getRadius()*10.;
 		double r2=model.getRadius1()*10.;
 		pLabel.setText(model.getPolyString());
