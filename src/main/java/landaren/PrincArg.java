@@ -397,7 +397,7 @@ public class PrincArg extends JFrame  implements ActionListener, ItemListener, M
 			r1Choice.setEnabled(false);r2Choice.setEnabled(false);
 			// If the second radius is not larger, only the first radius is traced, point by point,
 			// on a 5 ms tick.
-			if (r2Choice.getSelectedIndex()<=r1Choice.getSelectedIndex()) {timer.setDelay(5);animating=false;}
+			if (r2Choice.getSelectedIndex()<=r1Choice.getSelectedIndex()) {timer.setDelay(delay);animating=false;}
 			else {timer.setDelay(50);animating=true;noPlots=((r2Choice.getSelectedIndex()-r1Choice.getSelectedIndex())*10) ;}
 			Pause.setText("Pause");
 			startFlowing();}
