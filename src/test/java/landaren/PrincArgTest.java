@@ -28,7 +28,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** One test a job of the main window, driven through PrincArg's own buttons, menus and canvas. */
+/** Tests of the main window, driven through PrincArg's own buttons, menus and canvas. */
 class PrincArgTest {
     static final String Z_MINUS_1 = "<html>(1.0)z+(-1.0)</html>";
     PrincArg app;
